@@ -480,11 +480,10 @@ public class MainView extends SurfaceView implements Runnable {
 		c.translate((width/8)+width/16, (height*9)/32);
 		wordLabel.draw(c);
 		c.restore();
-		// This row is drawn from playerWord, which must be at least as long as word.
 		for (int i=0; i<word.length() ; i++) {
 			dst = new Rect((width*3)/16+(sectionLength*i)+2, (height*11)/32, 
 					(width*3)/16+((sectionLength*(i+1))-2), (height*16)/32);
-			c.drawBitmap(lettersBit.get(letters.indexOf(playerWord.charAt(i))), null, dst, null);
+			c.drawBitmap(lettersBit.get(letters.indexOf(word.charAt(i))), null, dst, null);
 			c.drawBitmap(letterTop, null, dst, null);		
 		}
 
@@ -497,8 +496,8 @@ public class MainView extends SurfaceView implements Runnable {
 		c.translate((width/8)+width/16, (height*17)/32);
 		wordLabel.draw(c);
 		c.restore();
-		// Letters the player got right are shown green. Where the player was wrong, the correct
-		// letter from word is shown in red.
+		// Letters the player got right are shown green. Where the player was wrong, the player's
+		// letter is shown in red.
 		for (int i=0; i<word.length() ; i++) {
 			dst = new Rect((width*3)/16+(sectionLength*i)+2, (height*19)/32,
 					(width*3)/16+((sectionLength*(i+1))-2), (height*24)/32);
@@ -506,7 +505,7 @@ public class MainView extends SurfaceView implements Runnable {
 				c.drawBitmap(lettersBitGreen.get(letters.indexOf(playerWord.charAt(i))), null, dst, null);
 				c.drawBitmap(letterTop, null, dst, null);
 			} else {
-				c.drawBitmap(lettersBitRed.get(letters.indexOf(word.charAt(i))), null, dst, null);
+				c.drawBitmap(lettersBitRed.get(letters.indexOf(playerWord.charAt(i))), null, dst, null);
 				c.drawBitmap(letterTop, null, dst, null);
 			}
 		}

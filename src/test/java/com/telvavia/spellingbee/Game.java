@@ -4,15 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.SpeechRecognizer;
-import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -70,7 +69,7 @@ class Game {
     static final String[] SPOKEN = {"A", "B", "C", "dee", "E", "if", "gee", "H", "I", "J", "K",
             "L", "M", "N", "O", "P", "Q", "ar", "az", "tee", "U", "V", "W", "X", "Y", "Z"};
 
-    /** Leaves only this word in the copied word list. */
+    /** Makes every row of the copied word list this word, so the next game plays it. */
     void words(String word) throws Exception {
         ((SQLiteDatabase) get(main, "myDb")).execSQL("UPDATE main SET word = ?, definition = ?",
                 new Object[] {word, "the " + word});

@@ -3,6 +3,7 @@ package com.telvavia.spellingbee;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -46,6 +47,12 @@ class Game {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         controller = Robolectric.buildActivity(launcher, intent).setup();
         main = (Main) controller.get();
+    }
+
+    /** Writes the player's save line that the next launch reads. */
+    static void save(String line) throws Exception {
+        RuntimeEnvironment.getApplication().openFileOutput("player.sav", Context.MODE_PRIVATE)
+                .write(line.getBytes());
     }
 
     /** Waits for the worker threads that copy the word list and decode the art. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -32,8 +31,7 @@ public class LaunchTest {
 
     @Test
     public void menuComesAfterThreeSecondsOnceTutorialIsDone() throws Exception {
-        RuntimeEnvironment.getApplication().openFileOutput("player.sav", Context.MODE_PRIVATE)
-                .write("false!0!0!true".getBytes());
+        Game.save("false!0!0!true");
         Game game = new Game().loaded();
         game.after(3000);
         assertTrue(game.screen().contains("drawable/title"));

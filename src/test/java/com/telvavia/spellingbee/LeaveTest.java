@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.media.AudioManager;
 import android.speech.SpeechRecognizer;
 
@@ -78,8 +77,7 @@ public class LeaveTest {
 
     @Test
     public void aShorterSaveLineKeepsTheOtherSettingsAsTheyStart() throws Exception {
-        RuntimeEnvironment.getApplication().openFileOutput("player.sav", Context.MODE_PRIVATE)
-                .write("false!40".getBytes());
+        Game.save("false!40");
         Game game = Game.atMenu();
         assertEquals(40, game.player().getPoints());
         assertEquals(0, game.player().getAdCount());

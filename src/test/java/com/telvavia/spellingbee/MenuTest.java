@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 3: the menu's play button and vowel toggle. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +49,7 @@ public class MenuTest {
         assertEquals("true", game.player().getPlayVowels());
         assertFalse(game.screen().contains("drawable/vowels"));
 
-        RuntimeEnvironment.getApplication().openFileOutput("player.sav", Context.MODE_PRIVATE)
-                .write("false!0!0!true".getBytes());
+        Game.save("false!0!0!true");
         game = Game.atMenu();
         assertTrue(game.screen().contains("drawable/vowelson"));
         game.tap(0.5f, 0.8125f);

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.speech.SpeechRecognizer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 5 and 6: a word from the list is spelled letter by letter, scored, and followed by the next. */
 @RunWith(RobolectricTestRunner.class)
@@ -18,8 +16,7 @@ public class PlayTest {
 
     /** A game past the tutorial, listening for the first letter of the word. */
     static Game playing(String save, String word) throws Exception {
-        RuntimeEnvironment.getApplication().openFileOutput("player.sav", Context.MODE_PRIVATE)
-                .write(save.getBytes());
+        Game.save(save);
         Game game = Game.atMenu();
         if (word != null) game.words(word);
         game.tapPlay();

@@ -118,8 +118,11 @@ class Game {
         tap(0.5f, 0.5f);
     }
 
+    /** Height of the middle of the menu's play button, as a fraction of the layout. */
+    static final float PLAY_Y = 0.5f + 7f / 40;
+
     void tapPlay() {
-        tap(0.5f, 0.5f + 7f / 40);
+        tap(0.5f, PLAY_Y);
     }
 
     ShadowSpeechRecognizer recognizer() {

@@ -15,19 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-    private static final float PLAY_Y = 0.5f + 7f / 40;
-
     @Test
     public void playButtonIsDrawnPressedAndStartsOnlyWhenReleasedInside() throws Exception {
         Game game = Game.atMenu();
         String up = playButton(game);
-        game.touch(MotionEvent.ACTION_DOWN, 0.5f, PLAY_Y);
+        game.touch(MotionEvent.ACTION_DOWN, 0.5f, Game.PLAY_Y);
         assertNotEquals(up, playButton(game));
-        game.touch(MotionEvent.ACTION_UP, 0.9f, PLAY_Y);
+        game.touch(MotionEvent.ACTION_UP, 0.9f, Game.PLAY_Y);
         assertEquals(up, playButton(game));
 
-        game.touch(MotionEvent.ACTION_DOWN, 0.9f, PLAY_Y);
-        game.touch(MotionEvent.ACTION_UP, 0.5f, PLAY_Y);
+        game.touch(MotionEvent.ACTION_DOWN, 0.9f, Game.PLAY_Y);
+        game.touch(MotionEvent.ACTION_UP, 0.5f, Game.PLAY_Y);
         game.after(2000);
         assertTrue(game.screen().contains("drawable/title"));
 

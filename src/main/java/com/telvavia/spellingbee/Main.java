@@ -535,8 +535,8 @@ public class Main extends Activity implements View.OnTouchListener{
                      }
                      else if(!tts.isSpeaking()){
                         // Taps advance these stages once TTS is silent. 1→2 and 4→5 also start
-                        // listening, while 6→7 and 7→8 only change the screen. At 8 the tutorial
-                        // ends, is marked done and a real game starts.
+                        // listening, while 6→7, 7→8 and 8→9 only change the screen. At 9 the
+                        // tutorial ends, is marked done and a real game starts.
                         if (tutorialStage==1){
                            handler.postDelayed(new Runnable() {
                               @Override
@@ -569,7 +569,7 @@ public class Main extends Activity implements View.OnTouchListener{
                               }
                            }, 200);
                         }
-                        else if (tutorialStage==7){
+                        else if (tutorialStage==7 || tutorialStage==8){
                            handler.postDelayed(new Runnable() {
                               @Override
                               public void run() {
@@ -579,7 +579,7 @@ public class Main extends Activity implements View.OnTouchListener{
                               }
                            }, 200);
                         }
-                        else if (tutorialStage==8){
+                        else if (tutorialStage==9){
                            handler.postDelayed(new Runnable() {
                               @Override
                               public void run() {

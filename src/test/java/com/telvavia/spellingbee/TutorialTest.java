@@ -58,6 +58,11 @@ public class TutorialTest {
         assertTrue(definition.contains("drawable/coverdefinition"));
         game.tap();
         game.after(200);
+        String ready = game.screen();
+        assertTrue(ready.contains("YOU ARE READY TO START SPELLING") && ready.contains("TAP TO PLAY"));
+        assertEquals("true", game.player().getShowTutorial());
+        game.tap();
+        game.after(200);
         assertEquals("false", game.player().getShowTutorial());
         assertNotEquals("cat", game.player().getWord());
         assertEquals("Your word is " + game.player().getWord(), game.spoken());

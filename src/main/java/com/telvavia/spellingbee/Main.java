@@ -221,7 +221,8 @@ public class Main extends Activity implements View.OnTouchListener{
          atMenu = true;
          mainView.setAtMenu(true);
       }
-      else if(atPlay){
+      // The 2 s ending is left pending, so the end screen and its points still follow.
+      else if(atPlay && !atEnding){
          if(isListening)
             stopListening();
          handler.removeCallbacksAndMessages(null);
@@ -675,6 +676,7 @@ public class Main extends Activity implements View.OnTouchListener{
             cursor.getInt(0);
             player.setWord(cursor.getString(1));
             player.setDefinition(cursor.getString(2));
+            cursor.close();
             mainView.reset();
             // With vowels off, vowels at the start of the word are entered before the first
             // listen, e.g. "apple" starts with "a" already entered.
@@ -696,6 +698,7 @@ public class Main extends Activity implements View.OnTouchListener{
             }, 2000);
             break;
          }
+         cursor.close();
       }
    }
 
@@ -905,13 +908,22 @@ public class Main extends Activity implements View.OnTouchListener{
                   }
                   else{
                      // Without a final result, the last letter matched by a partial result is
-                     // taken. With none at all, "e" is appended, so the word still grows by one
-                     // letter per session.
+                     // taken. With none at all, "e" is appended, so the word still grows by at
+                     // least one letter per session.
                      if(letter.length() > 0){
                         player.addLetter(letter);
                      }
                      else{
                         player.addLetter("e");
+                     }
+                     // With vowels off, the vowels that come next in the word are filled in, as
+                     // after a result.
+                     if(!player.getPlayVowels().contains("true")){
+                        int i = player.getPlayerWord().length();
+                        while(i < player.getWord().length() && isVowel(player.getWord().charAt(i))){
+                           player.addLetter(String.valueOf(player.getWord().charAt(i)));
+                           i++;
+                        }
                      }
                      if(player.getPlayerWord().length() < player.getWord().length()){
                         startRecognition();

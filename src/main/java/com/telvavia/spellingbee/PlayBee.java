@@ -72,14 +72,14 @@ class PlayBee {
             // 6 letters gives 405/6 = 67 pixels per letter.
             letterLength = (width / 2 + width / 4) / word.length();
         }
-        // While the bee is behind the typed word, it hops one letter at a time. It rises for half
-        // a letter and falls for the other half in steps of letterLength/8, then moves on to the
-        // next letter.
+        // While the bee is behind the typed word, it hops one letter at a time. It rises for four
+        // steps of letterLength/8 and falls for four, so it lands where it took off, then moves on
+        // to the next letter.
         if (beeI < playerWord.length()) {
-            if (beeX < letterLength / 2) {
+            if (beeX < letterLength / 8 * 4) {
                 beeX += letterLength / (8);
                 beeY -= letterLength / (8);
-            } else if (beeX < letterLength) {
+            } else if (beeX < letterLength / 8 * 8) {
                 beeX += letterLength / (8);
                 beeY += letterLength / (8);
             } else {

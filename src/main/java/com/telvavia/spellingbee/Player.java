@@ -81,6 +81,7 @@ class Player {
                     playVowels = separate[3];
                 }
             }
+            inputReader.close();
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -77,12 +77,13 @@ class TutorialBee {
             // three letters are centred. A width of 540 with 3 letters gives 90.
             letterLength = (width / 2) / word.length();
         }
-        // Each hop takes steps of letterLength/16, which is twice as many frames as in PlayBee.
+        // Each hop takes steps of letterLength/16, which is twice as many frames as in PlayBee:
+        // eight up and eight down.
         if (tutorialStage < stage && tutorialStage < 4) {
-            if (beeX < letterLength / 2) {
+            if (beeX < letterLength / 16 * 8) {
                 beeX += letterLength / (16);
                 beeY -= letterLength / (16);
-            } else if (beeX < letterLength) {
+            } else if (beeX < letterLength / 16 * 16) {
                 beeX += letterLength / (16);
                 beeY += letterLength / (16);
             } else {

@@ -99,6 +99,17 @@ public class LeaveTest {
     }
 
     @Test
+    public void leavingDuringTheEndingStillReachesTheEndScreen() throws Exception {
+        Game game = PlayTest.playing("false!0!0!true", "cat");
+        game.spell("cat");
+        game.controller.pause();
+        game.after(2000);
+        game.controller.resume();
+        assertTrue(game.screen().contains("GOOD JOB"));
+        assertEquals(25, game.player().getPoints());
+    }
+
+    @Test
     public void leavingMidTutorialReturnsToTheMenu() throws Exception {
         Game game = Game.atMenu();
         game.tapPlay();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.speech.SpeechRecognizer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class RoundTest {
         game.after(2000);
         assertTrue(game.screen().contains("GOOD JOB"));
         assertEquals(25, game.player().getPoints());
+        game.tap();
+        game.after(2400);
+        game.fail(SpeechRecognizer.ERROR_NO_MATCH, "ar");
+        assertEquals("ora", game.player().getPlayerWord());
+        assertTrue(game.listening());
     }
 
     @Test

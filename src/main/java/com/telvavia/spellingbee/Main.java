@@ -868,7 +868,7 @@ public class Main extends Activity implements View.OnTouchListener{
             mainView.setIsListening(isListening);
             Log.i("onError", "error" + error + errorCount);
             switch (error){
-               case 8://RECOGNIZER_BUSY
+               case SpeechRecognizer.ERROR_RECOGNIZER_BUSY:
                   // A busy recognizer abandons the word and returns to the menu. isListening was
                   // already cleared above, so no stop call is made.
                   atEnd = false;
@@ -884,7 +884,7 @@ public class Main extends Activity implements View.OnTouchListener{
                   atMenu = true;
                   mainView.setAtMenu(true);
                   break;
-               case 7://NO_MATCH
+               case SpeechRecognizer.ERROR_NO_MATCH:
                   if(atTutorial){
                      // Only misses at stage 3 count. After the second one the tutorial enters the
                      // "a" itself, advances to stage 4 and turns spoken vowels off.
@@ -951,7 +951,7 @@ public class Main extends Activity implements View.OnTouchListener{
                      }
                   }
                   break;
-               case 6://SPEECH_TIMEOUT
+               case SpeechRecognizer.ERROR_SPEECH_TIMEOUT:
                   if(!atWaiting){
                      handler.postDelayed(new Runnable() {
                         @Override

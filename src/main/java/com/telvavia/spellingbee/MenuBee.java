@@ -47,12 +47,12 @@ class MenuBee {
             if (beeY > 0) {
                 // The bee bobs between 0 and unit*3/2 in steps of unit/8. When unit is below 8 the
                 // step is zero and the bee stays still.
-                beeY -= unit/(8);
+                beeY -= unit/8;
             } else {
                 beeUp = false;
             }
         } else if (beeY < unit * 3/2) {
-            beeY += unit/(8);
+            beeY += unit/8;
         } else {
             beeUp = true;
         }

@@ -77,21 +77,21 @@ class PlayBee {
         // to the next letter.
         if (beeI < playerWord.length()) {
             if (beeX < letterLength / 8 * 4) {
-                beeX += letterLength / (8);
-                beeY -= letterLength / (8);
+                beeX += letterLength / 8;
+                beeY -= letterLength / 8;
             } else if (beeX < letterLength / 8 * 8) {
-                beeX += letterLength / (8);
-                beeY += letterLength / (8);
+                beeX += letterLength / 8;
+                beeY += letterLength / 8;
             } else {
                 beeI += 1;
                 beeX = 0;
             }
         } else if (beeI == word.length()) {
             if (beeY < unit * 3) {
-                beeY += unit / (4);
+                beeY += unit / 4;
             }
             if (beeX < 0) {
-                beeX += unit / (4);
+                beeX += unit / 4;
             }
         } else {
             // While listening, the bee bobs between 0 and unit. Otherwise it climbs back to 0 in
@@ -99,17 +99,17 @@ class PlayBee {
             if (isListening) {
                 if (beeUp) {
                     if (beeY > 0) {
-                        beeY -= unit / (8);
+                        beeY -= unit / 8;
                     } else {
                         beeUp = false;
                     }
                 } else if (beeY < unit) {
-                    beeY += unit / (8);
+                    beeY += unit / 8;
                 } else {
                     beeUp = true;
                 }
             } else if (beeY > 0) {
-                beeY -= unit / (4);
+                beeY -= unit / 4;
             }
         }
 

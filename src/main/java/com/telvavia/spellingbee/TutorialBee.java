@@ -81,11 +81,11 @@ class TutorialBee {
         // eight up and eight down.
         if (tutorialStage < stage && tutorialStage < 4) {
             if (beeX < letterLength / 16 * 8) {
-                beeX += letterLength / (16);
-                beeY -= letterLength / (16);
+                beeX += letterLength / 16;
+                beeY -= letterLength / 16;
             } else if (beeX < letterLength / 16 * 16) {
-                beeX += letterLength / (16);
-                beeY += letterLength / (16);
+                beeX += letterLength / 16;
+                beeY += letterLength / 16;
             } else {
                 // The stage advances once per finished hop, so a jump of two stages plays two hops
                 // in a row.
@@ -99,17 +99,17 @@ class TutorialBee {
             if (isListening) {
                 if (beeUp) {
                     if (beeY > 0) {
-                        beeY -= unit / (8);
+                        beeY -= unit / 8;
                     } else {
                         beeUp = false;
                     }
                 } else if (beeY < unit) {
-                    beeY += unit / (8);
+                    beeY += unit / 8;
                 } else {
                     beeUp = true;
                 }
             } else if (beeY > 0) {
-                beeY -= unit / (4);
+                beeY -= unit / 4;
             }
         }
 

@@ -122,7 +122,7 @@ public class MainView extends SurfaceView implements Runnable {
 	// @return void
 	public void run() {
 		// Draw loop. pause() clears isOk, which makes the loop stop after the frame in progress.
-		while (isOk == true) {
+		while (isOk) {
     		// No canvas can be locked before the surface exists, so the loop keeps polling until
     		// it is valid.
     		if (!holder.getSurface().isValid()){
@@ -751,20 +751,15 @@ public class MainView extends SurfaceView implements Runnable {
 	// @return void
 	public void pause() {
 		isOk = false;
-    	// The loop body runs only once. If the join is interrupted, the interruption is logged and
-    	// the method continues anyway.
-    	while (true) {
-        	try {
-        		t.join();
-        	} catch (InterruptedException ie) {
-        		Log.i("error", "join");
-        	}
-        	break;
+    	// If the join is interrupted, the interruption is logged and the method continues anyway.
+    	try {
+    		t.join();
+    	} catch (InterruptedException ie) {
+    		Log.i("error", "join");
     	}
     	t = null;
     	// Cleared so the minus-ten badge is not shown again when drawing resumes.
     	showSubtract = false;
-    	return;
 	}
 	
 	// @param void 
@@ -774,7 +769,6 @@ public class MainView extends SurfaceView implements Runnable {
 		isOk = true;		
         t = new Thread(this);
         t.start();
-        return;
 	}
 	
 	// @param void

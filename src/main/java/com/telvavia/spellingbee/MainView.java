@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class MainView extends SurfaceView implements Runnable {
 
-	private Thread t = null; private boolean isOk = false;
+	private Thread drawThread = null; private boolean isRunning = false;
 	private int height;
 	private int width;
 	private int unit= 24;
@@ -121,8 +121,8 @@ public class MainView extends SurfaceView implements Runnable {
 	// within the app
 	// @return void
 	public void run() {
-		// Draw loop. pause() clears isOk, which makes the loop stop after the frame in progress.
-		while (isOk) {
+		// Draw loop. pause() clears isRunning, which makes the loop stop after the frame in progress.
+		while (isRunning) {
     		// No canvas can be locked before the surface exists, so the loop keeps polling until
     		// it is valid.
     		if (!holder.getSurface().isValid()){
@@ -750,14 +750,14 @@ public class MainView extends SurfaceView implements Runnable {
 	// Turns off the thread
 	// @return void
 	public void pause() {
-		isOk = false;
+		isRunning = false;
     	// If the join is interrupted, the interruption is logged and the method continues anyway.
     	try {
-    		t.join();
+    		drawThread.join();
     	} catch (InterruptedException ie) {
     		Log.i("error", "join");
     	}
-    	t = null;
+    	drawThread = null;
     	// Cleared so the minus-ten badge is not shown again when drawing resumes.
     	showSubtract = false;
 	}
@@ -766,9 +766,9 @@ public class MainView extends SurfaceView implements Runnable {
 	// Turns on the thread
 	// @return void
 	public void resume() {
-		isOk = true;		
-        t = new Thread(this);
-        t.start();
+		isRunning = true;		
+        drawThread = new Thread(this);
+        drawThread.start();
 	}
 	
 	// @param void

@@ -169,12 +169,12 @@ class Game {
     /** Draws one frame of the current screen and tells what it drew. */
     String screen() throws Exception {
         MainView view = (MainView) get(main, "mainView");
-        Thread drawing = (Thread) get(view, "t");
+        Thread drawing = (Thread) get(view, "drawThread");
         if (drawing != null) drawing.join();
         Object given = get(view, "holder");
         Canvas canvas = new Canvas(Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888));
         set(view, "holder", new FrameHolder(view, canvas));
-        set(view, "isOk", true);
+        set(view, "isRunning", true);
         view.run();
         set(view, "holder", given);
         StringBuilder seen = new StringBuilder(shadowOf(canvas).getDescription());
@@ -218,7 +218,7 @@ class Game {
         }
         @Override public void unlockCanvasAndPost(Canvas c) {
             try {
-                set(view, "isOk", false);
+                set(view, "isRunning", false);
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -673,7 +673,6 @@ public class Main extends Activity implements View.OnTouchListener{
          //get a word from the database
          Cursor cursor = getRow(r.nextInt(2916)+1);
          if(cursor.moveToFirst()){
-            cursor.getInt(0);
             player.setWord(cursor.getString(1));
             player.setDefinition(cursor.getString(2));
             cursor.close();

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 2: the load screen, the word list, the art and the way on to the menu. */
+/** The load screen, the word list, the art and the way on to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
-/** Jobs 11 to 13: back, leaving and coming back, and a busy recogniser. */
+/** Back, leaving and coming back, and a busy recogniser. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest {
 

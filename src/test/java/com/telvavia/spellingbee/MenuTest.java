@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the menu's play button and vowel toggle. */
+/** The menu's play button and vowel toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

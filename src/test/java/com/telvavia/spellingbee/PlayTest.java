@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 and 6: a word from the list is spelled letter by letter, scored, and followed by the next. */
+/** A word from the list is spelled letter by letter, scored, and followed by the next. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 

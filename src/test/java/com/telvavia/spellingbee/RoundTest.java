@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** Jobs 7 to 10: vowels off, repeating the word, the idle check and pausing while a word is played. */
+/** Vowels off, repeating the word, the idle check and pausing while a word is played. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the first play teaches the game with the word "cat". */
+/** The first play teaches the game with the word "cat". */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
 
